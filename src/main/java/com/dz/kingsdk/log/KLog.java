@@ -1,0 +1,9 @@
+package com.dz.kingsdk.log;
+
+import android.util.Log;
+
+public class KLog {
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+}
