@@ -14,6 +14,7 @@ import cn.gundam.sdk.shell.param.SDKParams;
 
 import java.lang.reflect.Method;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -94,7 +95,7 @@ public class UCGameSdk {
         if (!(params.get("roleLevel") instanceof Long) || !(params.get("roleCTime") instanceof Long)) {
             throw new IllegalArgumentException("roleLevel and roleCTime must be Long");
         }
-        Log.d(TAG, "submitRoleData " + params);
+        Log.d(TAG, "submitRoleData " + new TreeMap<>(params));
     }
 
     public void pay(Activity activity, SDKParams params)
@@ -104,7 +105,7 @@ public class UCGameSdk {
         if (amount == null || Double.parseDouble(amount) <= 0) {
             throw new IllegalArgumentException("amount must be positive: " + amount);
         }
-        Log.d(TAG, "pay " + params);
+        Log.d(TAG, "pay " + new TreeMap<>(params));
         OrderInfo order = new OrderInfo((String) params.get("cpOrderId"), amount, 0, "none");
         send(orderCreated ? 7 : 8, order);
     }
