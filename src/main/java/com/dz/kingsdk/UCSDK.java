@@ -16,6 +16,8 @@ import cn.uc.gamesdk.UCGameSdk;
 import com.dz.kingsdk.base.IActivityCallback;
 import com.dz.kingsdk.log.KLog;
 
+import java.util.Locale;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -111,6 +113,7 @@ public class UCSDK {
                 // teardown while the receiver is still attached.
                 KingSDK.getInstance().onResult(40, "");
                 UCGameSdk.defaultSdk().unregisterSDKEventReceiver(receiver);
+                UCSDK.handler.removeCallbacksAndMessages(null);
             }
 
 
@@ -199,7 +202,7 @@ public class UCSDK {
 
         // Price is in cents and is sent in yuan with two decimals, e.g. 650 becomes "6.50". The
         // float division can lose precision on very large prices.
-        String amount = String.format("%.2f", (float)params.getPrice()/100);
+        String amount = String.format(Locale.US, "%.2f", (float)params.getPrice()/100);
 
         sdkParams.put("callbackInfo", pay_order_number);// 透传参数，可在充值通知接口中获取
         sdkParams.put("notifyUrl", null);

@@ -23,9 +23,14 @@ class UCSDKEventReceiver extends SDKEventReceiver {
     @Subscribe(event = 2)
     private void onInitFailed(String msg) {
         UCSDK.isInit = false;
-        // Retries init immediately with no limit or delay, so repeated failures while online loop
-        // back into init.
-        UCSDK.ucNetworkAndInitUCGameSDK();
+        // Retries init after a pause on the main thread, so repeated failures while online do not
+        // loop straight back into init.
+        UCSDK.handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                UCSDK.ucNetworkAndInitUCGameSDK();
+            }
+        }, 3000);
 
     }
 

@@ -15,6 +15,7 @@ import cn.uc.gamesdk.UCGameSdk;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -163,7 +164,13 @@ public class UCChannelTest {
         assertTrue(last("kingsdk").startsWith("此处为订单生成回调"));
 
         params.setExtend("not json");
-        UCSDK.pay(params);
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY); // the amount keeps its point under a comma locale
+        try {
+            UCSDK.pay(params);
+        } finally {
+            Locale.setDefault(locale);
+        }
         assertEquals("pay {accountId=, amount=6.50, callbackInfo=, cpOrderId=, notifyUrl=null, sign=,"
                 + " signType=MD5}", last("UCGameSdk"));
 
