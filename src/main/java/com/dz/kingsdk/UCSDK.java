@@ -292,10 +292,10 @@ public class UCSDK {
     /**
      * "2" selects portrait; "1" and any other value fall back to landscape. A null config throws.
      */
-    private static UCOrientation getOrientation(String oriention) {
-        if (oriention.equals("1")) {// 横屏
+    private static UCOrientation getOrientation(String orientation) {
+        if (orientation.equals("1")) {// 横屏
             return UCOrientation.LANDSCAPE;
-        } else if (oriention.equals("2")) {
+        } else if (orientation.equals("2")) {
             return UCOrientation.PORTRAIT;
         }
         return UCOrientation.LANDSCAPE;

@@ -4,10 +4,10 @@ package com.dz.kingsdk;
  * Runs on the main looper after init succeeds, marks the SDK initialised and starts login at once.
  */
 class UCSDKInitRunnable implements Runnable {
-    final UCSDKEventReceiver outer;
+    final UCSDKEventReceiver receiver;
 
-    UCSDKInitRunnable(UCSDKEventReceiver o) {
-        outer = o;
+    UCSDKInitRunnable(UCSDKEventReceiver receiver) {
+        this.receiver = receiver;
     }
     public void run() {
         UCSDK.isInit = true;
