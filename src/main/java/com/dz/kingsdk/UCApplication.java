@@ -33,8 +33,6 @@ public class UCApplication implements IApplicationListener {
     private static String getConfig(String key) {
         int id = KingSDK.getInstance().getApplication().getResources()
                 .getIdentifier(key, "string", KingSDK.getInstance().getApplication().getPackageName());
-        String value = KingSDK.getInstance().getApplication().getString(id);
-
-        return value;
+        return KingSDK.getInstance().getApplication().getString(id);
     }
 }

@@ -269,9 +269,7 @@ public class UCSDK {
     static String getConfig(String key) {
         int id = KingSDK.getInstance().getApplication().getResources()
                 .getIdentifier(key, "string", KingSDK.getInstance().getApplication().getPackageName());
-        String value = KingSDK.getInstance().getApplication().getString(id);
-
-        return value;
+        return KingSDK.getInstance().getApplication().getString(id);
     }
 
     private static void ucSdkInit() {
